@@ -1,5 +1,6 @@
 package com.solridor.studentapp.activity;
 
+import android.os.Bundle;
 import android.view.MenuItem;
 
 import com.solridor.android.interfaces.Controller;
@@ -36,6 +37,12 @@ public class CheckInActivity extends BaseActivity {
     @Override
     protected BaseView getViewForController(Controller controller) {
         return new CheckInActivityView(controller);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getRosterId();
     }
 
     @Override
@@ -78,6 +85,7 @@ public class CheckInActivity extends BaseActivity {
 
     private void onGetRostersSuccess(GetRostersResponse result) {
         rosterId = result.getClassRosterID();
+        checkInForAttendance();
     }
 
     /**

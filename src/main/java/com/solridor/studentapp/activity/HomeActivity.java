@@ -102,6 +102,7 @@ public class HomeActivity extends BaseActivity {
                     // location are present.
                     if (location != null && AppConfig.getInstance().getAppUserEntity().getLocation() != null) {
                         distance = Misc.calculateDistance(location, AppConfig.getInstance().getAppUserEntity().getLocation());
+                        invalidateOptionsMenu();
                     }
                 }
             });

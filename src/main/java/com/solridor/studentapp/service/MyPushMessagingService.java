@@ -32,7 +32,7 @@ public class MyPushMessagingService extends FirebaseMessagingService {
             notificationManager.createNotificationChannel(notificationChannel);
         }
 
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context)
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "CHANNEL_ID")
                 .setSmallIcon(R.drawable.icon_logo)
                 .setContentTitle(getString(R.string.app_name))
                 .setSound(defaultSoundUri)

@@ -1,0 +1,14 @@
+package com.solridor.android.utilities;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+
+public class PreferenceUtility {
+    public static String getString(Context context, String key, String defaultValue) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(key, defaultValue);
+    }
+
+    public static void putString(Context context, String key, String value) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, value).apply();
+    }
+}

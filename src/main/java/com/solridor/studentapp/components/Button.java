@@ -1,0 +1,18 @@
+package com.solridor.studentapp.components;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class Button extends com.solridor.android.components.Button {
+    public Button(Context context) {
+        super(context);
+    }
+
+    public Button(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public Button(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,18 @@
+package com.solridor.studentapp.components;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class TextView extends com.solridor.android.components.TextView {
+    public TextView(Context context) {
+        super(context);
+    }
+
+    public TextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

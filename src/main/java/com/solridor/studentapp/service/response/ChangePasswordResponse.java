@@ -1,0 +1,6 @@
+package com.solridor.studentapp.service.response;
+
+import com.solridor.android.service.response.BaseResponse;
+
+public class ChangePasswordResponse extends BaseResponse {
+}
