@@ -36,6 +36,8 @@ public abstract class BaseView {
     }
 
     protected void onToolBarSetup(Toolbar toolbar) {
+        // The view shows its own title text, so the window title stays out of the toolbar.
+        toolbar.setTitle("");
         getBaseActivity().setSupportActionBar(toolbar);
     }
 
