@@ -3,6 +3,7 @@ package com.solridor.android.service;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.concurrent.Executor;
 
 import retrofit2.Call;
 import retrofit2.CallAdapter;
@@ -11,15 +12,18 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 /**
- * A Retrofit call that reports to a ServiceCallback. With retry enabled, a call that fails on the
- * network is sent once more before the failure is reported.
+ * A Retrofit call that reports to a ServiceCallback on Retrofit's callback executor (the main
+ * thread on Android). With retry enabled, a call that fails on the network is sent once more
+ * before the failure is reported.
  */
 public class ServiceCall<T> {
     private final Call<T> call;
+    private final Executor executor;
     private boolean retry = true;
 
-    ServiceCall(Call<T> call) {
+    ServiceCall(Call<T> call, Executor executor) {
         this.call = call;
+        this.executor = executor;
     }
 
     public ServiceCall<T> enableRetry(boolean retry) {
@@ -35,9 +39,9 @@ public class ServiceCall<T> {
             @Override
             public void onResponse(Call<T> call, Response<T> response) {
                 if (response.isSuccessful()) {
-                    callback.finished(response.body(), null, response.code());
+                    deliver(callback, response.body(), null, response.code());
                 } else {
-                    callback.finished(null, "Server error " + response.code(), response.code());
+                    deliver(callback, null, "Server error " + response.code(), response.code());
                 }
             }
 
@@ -47,15 +51,24 @@ public class ServiceCall<T> {
                     retried = true;
                     call.clone().enqueue(this);
                 } else {
-                    callback.finished(null, t.getMessage() == null ? t.toString() : t.getMessage(), 0);
+                    deliver(callback, null, t.getMessage() == null ? t.toString() : t.getMessage(), 0);
                 }
+            }
+        });
+    }
+
+    private void deliver(final ServiceCallback callback, final Object result, final String errorMessage, final int code) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                callback.finished(result, errorMessage, code);
             }
         });
     }
 
     static class AdapterFactory extends CallAdapter.Factory {
         @Override
-        public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
+        public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, final Retrofit retrofit) {
             if (getRawType(returnType) != ServiceCall.class) return null;
             final Type responseType = getParameterUpperBound(0, (ParameterizedType) returnType);
             return new CallAdapter<Object, ServiceCall<Object>>() {
@@ -66,7 +79,7 @@ public class ServiceCall<T> {
 
                 @Override
                 public ServiceCall<Object> adapt(Call<Object> call) {
-                    return new ServiceCall<>(call);
+                    return new ServiceCall<>(call, retrofit.callbackExecutor());
                 }
             };
         }
