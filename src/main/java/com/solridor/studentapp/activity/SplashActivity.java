@@ -1,5 +1,6 @@
 package com.solridor.studentapp.activity;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.Window;
 import android.view.WindowManager;
@@ -11,6 +12,12 @@ import com.solridor.studentapp.config.AppConfig;
 import com.solridor.studentapp.view.SplashActivityView;
 
 public class SplashActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        willStartCall();
+    }
 
     @Override
     public void willStartCall() {

@@ -144,7 +144,7 @@ public class PaymentForEventActivityView extends BaseView {
                     int block = 0;
                     int blockCharCount = 0;
                     for (int i = 0; i < mUnformatted.length(); ++i) {
-                        if (blockCharCount == blockLengths[block]) {
+                        if (block < blockLengths.length && blockCharCount == blockLengths[block]) {
                             formatted.append("-");
                             blockCharCount = 0;
                             ++block;
@@ -315,7 +315,9 @@ public class PaymentForEventActivityView extends BaseView {
             totalAmount = totalAmount + getAddAdministrativeFees();
         }
 
-        if (entity.isHasAmountOff()) {
+        // Only a coupon the server accepted counts: after a failed check the amount and kind
+        // of an earlier coupon are still set.
+        if (entity.isHasCouponCode() && entity.isHasAmountOff()) {
             // When an amount-off coupon equals or exceeds the total, card entry is hidden and the
             // total shows as zero.
             if (totalAmount > entity.getCouponAmount()) {
@@ -330,7 +332,9 @@ public class PaymentForEventActivityView extends BaseView {
     }
 
     private double getCalculatedTotalAmount(double totalAmount) {
-        if (entity.isHasAmountOff()) {
+        if (!entity.isHasCouponCode()) {
+            return totalAmount;
+        } else if (entity.isHasAmountOff()) {
             return totalAmount - entity.getCouponAmount();
         } else {
             double percentageValue = getPercentageValue(totalAmount);

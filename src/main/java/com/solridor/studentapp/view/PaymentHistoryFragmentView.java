@@ -1,0 +1,85 @@
+package com.solridor.studentapp.view;
+
+import android.content.Intent;
+import android.support.v7.widget.DividerItemDecoration;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.solridor.android.adapters.BaseRecyclerAdapter;
+import com.solridor.android.interfaces.Controller;
+import com.solridor.android.views.BaseView;
+import com.solridor.studentapp.R;
+import com.solridor.studentapp.activity.PaymentDetailActivity;
+import com.solridor.studentapp.adapterDelegate.PaymentHistoryAdapterDelegate;
+import com.solridor.studentapp.components.TextView;
+import com.solridor.studentapp.entity.PaymentHistoryEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The member's payments; a row opens its invoice.
+ */
+public class PaymentHistoryFragmentView extends BaseView {
+
+    BaseRecyclerAdapter adapter;
+    List<PaymentHistoryEntity> dataModel;
+    RecyclerView recyclerView;
+    TextView dataNotFound;
+
+    public PaymentHistoryFragmentView(Controller controller) {
+        super(controller);
+    }
+
+    @Override
+    protected void onCreate() {
+        initRecyclerView();
+    }
+
+    private void initRecyclerView() {
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        dataNotFound = (TextView) findViewById(R.id.dataNotFound);
+        dataModel = new ArrayList<>();
+        LinearLayoutManager manager = new LinearLayoutManager(getBaseActivity());
+        recyclerView.setLayoutManager(manager);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), manager.getOrientation());
+        recyclerView.addItemDecoration(dividerItemDecoration);
+        adapter = new BaseRecyclerAdapter(dataModel);
+        adapter.addAdapterDelegates(new PaymentHistoryAdapterDelegate(getBaseActivity()));
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    protected void setActionListeners() {
+        adapter.setClickInterface(new BaseRecyclerAdapter.ClickInterfaceListener() {
+            @Override
+            public void onViewClicked(View view, Object item, int position) {
+                Intent i = new Intent(getBaseActivity(), PaymentDetailActivity.class);
+                i.putExtra("key_data", ((PaymentHistoryEntity) item).getInvoiceID());
+                getBaseActivity().startActivity(i);
+            }
+        });
+    }
+
+    public void setList(ArrayList<PaymentHistoryEntity> list) {
+        dataModel.clear();
+        dataModel.addAll(list);
+        if (dataModel.isEmpty()) {
+            dataNotFound.setVisibility(View.VISIBLE);
+        } else {
+            dataNotFound.setVisibility(View.GONE);
+            adapter.setDataList(dataModel);
+        }
+    }
+
+    @Override
+    protected int getProgressBarId() {
+        return R.id.progress;
+    }
+
+    @Override
+    protected int getViewLayout() {
+        return R.layout.view_payment_history_fragment;
+    }
+}
