@@ -102,7 +102,10 @@ public class HomeTest extends AppTestBase {
         DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
         activity.onBackPressed();
+        // Runs the close animation to its end.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drawer.computeScroll();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         assertFalse(activity.isFinishing());
 
@@ -112,6 +115,7 @@ public class HomeTest extends AppTestBase {
         Files.write(seed, new String(Files.readAllBytes(Paths.get("stubs/seed.json")), StandardCharsets.UTF_8)
                 .replace("https://school.example.com/schedule.pdf", "")
                 .replace("\"showRateUs\": \"true\"", "\"showRateUs\": \"false\"").getBytes(StandardCharsets.UTF_8));
+        seed.toFile().deleteOnExit();
         server = MembershipServer.start(8089, seed.toString());
         assertEquals(Arrays.asList("Dashboard", "Family Member Sections", "Refer A Friend", "Facebook", "Website",
                 "Payment History", "Ranks", "Attendance", "Reset Password", "Logout"), rowTitles(startHome()));

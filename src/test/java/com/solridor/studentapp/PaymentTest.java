@@ -46,10 +46,6 @@ public class PaymentTest extends AppTestBase {
         return ((TextView) activity.findViewById(R.id.totalPrice)).getText().toString();
     }
 
-    private String text(int id, PaymentForEventActivity activity) {
-        return ((DefaultInput) activity.findViewById(id)).getEditText().getText().toString();
-    }
-
     private void type(PaymentForEventActivity activity, int id, String text) {
         ((DefaultInput) activity.findViewById(id)).getEditText().setText(text);
     }
@@ -113,7 +109,7 @@ public class PaymentTest extends AppTestBase {
         }
 
         type(activity, R.id.cardNumber, "4111111111111111");
-        assertEquals("4111-1111-1111-1111", text(R.id.cardNumber, activity));
+        assertEquals("4111-1111-1111-1111", ((DefaultInput) activity.findViewById(R.id.cardNumber)).getEditText().getText().toString());
     }
 
     @Test
