@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 
 import com.solridor.studentapp.activity.CheckInActivity;
 import com.solridor.studentapp.activity.HomeActivity;
@@ -40,14 +41,15 @@ public class CheckInTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         LocationManager locationManager = (LocationManager) home.getSystemService(Context.LOCATION_SERVICE);
+        Toolbar toolbar = (Toolbar) home.findViewById(R.id.toolbar);
 
         shadowOf(locationManager).simulateLocation(at(40.7140, -74.0060));
         shadowOf(getMainLooper()).idle();
-        assertNotNull(shadowOf(home).getOptionsMenu().findItem(R.id.checkIn));
+        assertNotNull(toolbar.getMenu().findItem(R.id.checkIn));
 
         shadowOf(locationManager).simulateLocation(at(40.7200, -74.0060));
         shadowOf(getMainLooper()).idle();
-        assertNull(shadowOf(home).getOptionsMenu().findItem(R.id.checkIn));
+        assertNull(toolbar.getMenu().findItem(R.id.checkIn));
     }
 
     @Test
