@@ -55,8 +55,9 @@ public abstract class BaseView {
     }
 
     public void showProgress(boolean show) {
-        if (getProgressBarId() != 0 && findViewById(getProgressBarId()) != null) {
-            findViewById(getProgressBarId()).setVisibility(show ? View.VISIBLE : View.GONE);
+        View progress = getProgressBarId() == 0 ? null : findViewById(getProgressBarId());
+        if (progress != null) {
+            progress.setVisibility(show ? View.VISIBLE : View.GONE);
         }
     }
 
