@@ -88,13 +88,16 @@ public class PaymentTest extends AppTestBase {
     }
 
     @Test
-    public void totalIsItemsAndFeesLessTheCoupon() {
+    public void totalIsItemsAndFeesLessTheCoupon() throws Exception {
         assertEquals("$ 176.00", total(payment("\"couponCode\":\"\"")));
         assertEquals("$ 166.00", total(payment("\"couponCode\":\"SAVE10\",\"hasCouponCode\":true,\"hasAmountOff\":true,\"couponAmount\":10")));
         assertEquals("$ 140.80", total(payment("\"couponCode\":\"PCT20\",\"hasCouponCode\":true,\"couponAmount\":20")));
         PaymentForEventActivity free = payment("\"couponCode\":\"BIG\",\"hasCouponCode\":true,\"hasAmountOff\":true,\"couponAmount\":176");
         assertEquals("$ 0.0", total(free));
         assertEquals(View.GONE, free.findViewById(R.id.creditCardLayout).getVisibility());
+        // Pay sends the covered order without the hidden card fields; the server answers.
+        free.findViewById(R.id.payment).performClick();
+        waitFor(() -> "Credit card information is not correct".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

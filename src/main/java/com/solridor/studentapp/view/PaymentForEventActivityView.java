@@ -191,7 +191,8 @@ public class PaymentForEventActivityView extends BaseView {
             public void onClick(View v) {
 
                 // All four text fields must be non-empty; month and year always have a selection.
-                if (validateFields()) {
+                // A coupon that covers the order hides the card fields, so they are not checked.
+                if (creditCardLayout.getVisibility() == View.GONE || validateFields()) {
                     Map<String, Object> data = new HashMap<>();
                     data.put("action", "sendCreditCardAndShopItems");
                     data.put("accessAPIKey", "YOUR_ACCESS_API_KEY");
