@@ -18,10 +18,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 
@@ -49,10 +47,6 @@ public class MembershipServer {
         });
         http.start();
         return s;
-    }
-
-    public static void main(String[] args) throws IOException {
-        start(args.length > 0 ? Integer.parseInt(args[0]) : 8089, args.length > 1 ? args[1] : "stubs/seed.json");
     }
 
     public void stop() {
@@ -160,47 +154,10 @@ public class MembershipServer {
         return u;
     }
 
-    /** Sums the chosen items and fees, takes off the coupon, and records payment and invoice for the contact. */
+    /** Declined unless a test has switched approvals on. */
     private JsonObject pay() {
-        if (!approveCards) return ok("declined", new JsonObject());
-        JsonObject page = at("salesPages", p("salesPageID"));
-        if (page == null) return error("Unknown sales page");
-        List<String> ids = Arrays.asList(p("salesPagesItemIDs").split(",\\s*"));
-        JsonArray lines = new JsonArray();
-        double total = 0, fees = 0;
-        StringBuilder description = new StringBuilder();
-        for (JsonElement e : page.getAsJsonArray("items")) {
-            JsonObject item = e.getAsJsonObject();
-            if (!ids.contains(item.get("salesPagesItemID").getAsString())) continue;
-            total += item.get("itemAmount").getAsDouble();
-            fees += item.get("administrationFee").getAsDouble();
-            lines.add(line("itemDescription", item.get("itemDescription").getAsString(), item.get("itemAmount").getAsDouble()));
-            description.append(description.length() > 0 ? ", " : "").append(item.get("itemDescription").getAsString());
-        }
-        if (fees > 0) lines.add(line("itemDescription", "Administration fee", fees));
-        total += fees;
-        JsonElement coupon = page.getAsJsonObject("coupons").get(p("couponCode").trim());
-        if (coupon != null) {
-            double amount = coupon.getAsJsonObject().get("couponAmount").getAsDouble();
-            total = Math.max(0, coupon.getAsJsonObject().get("couponType").getAsString().equals("amountOff") ? total - amount : total * (100 - amount) / 100);
-            lines.add(line("itemDescription", "Coupon " + p("couponCode").trim(), total - sum(lines)));
-        }
-        JsonObject invoices = db.getAsJsonObject("invoices");
-        String invoiceID = String.valueOf(9001 + invoices.size()), now = now();
-        JsonObject payment = line("paymentType", "Credit Card", total), invoice = new JsonObject();
-        invoice.addProperty("invoiceDate", now.substring(0, 10));
-        invoice.addProperty("total", String.valueOf(payment.get("amount").getAsDouble()));
-        invoice.addProperty("amountStillOwed", "0.00");
-        invoice.add("invoiceItems", lines);
-        JsonArray payments = new JsonArray();
-        payments.add(line("paymentType", "Credit Card", total));
-        invoice.add("invoicePayments", payments);
-        invoices.add(invoiceID, invoice);
-        payment.addProperty("invoiceID", invoiceID);
-        payment.addProperty("description", description.toString());
-        payment.addProperty("timestamp", now);
-        list("payments", p("contactID")).add(payment);
-        return ok("approved", new JsonObject());
+        if (at("salesPages", p("salesPageID")) == null) return error("Unknown sales page");
+        return ok(approveCards ? "approved" : "declined", new JsonObject());
     }
 
     private JsonObject checkIn() {
@@ -209,7 +166,6 @@ public class MembershipServer {
             if (!roster.get("classRosterID").getAsString().equals(p("classRosterID"))) continue;
             JsonObject entry = new JsonObject();
             entry.addProperty("classDateTime", now());
-            entry.add("className", roster.get("classRosterName"));
             list("attendance", p("contactID")).add(entry);
             return ok("Checked in to " + roster.get("classRosterName").getAsString(), new JsonObject());
         }
@@ -261,19 +217,6 @@ public class MembershipServer {
         JsonObject o = new JsonObject();
         for (String f : fields) o.addProperty(f, p(f));
         db.getAsJsonArray(table).add(o);
-    }
-
-    private static JsonObject line(String key, String text, double amount) {
-        JsonObject o = new JsonObject();
-        o.addProperty(key, text);
-        o.addProperty("amount", Math.round(amount * 100) / 100.0);
-        return o;
-    }
-
-    private static double sum(JsonArray lines) {
-        double s = 0;
-        for (JsonElement e : lines) s += e.getAsJsonObject().get("amount").getAsDouble();
-        return s;
     }
 
     private static String now() {

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
-import android.os.Bundle;
 
 public class SmartLocation {
     private final Context context;
@@ -38,18 +37,6 @@ public class SmartLocation {
                 @Override
                 public void onLocationChanged(Location location) {
                     listener.onLocationUpdated(location);
-                }
-
-                @Override
-                public void onStatusChanged(String provider, int status, Bundle extras) {
-                }
-
-                @Override
-                public void onProviderEnabled(String provider) {
-                }
-
-                @Override
-                public void onProviderDisabled(String provider) {
                 }
             });
         }

@@ -13,14 +13,13 @@ import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.solridor.android.service.ServiceCallback;
 import com.solridor.stubserver.MembershipServer;
 import com.solridor.studentapp.activity.HomeActivity;
+import com.solridor.studentapp.activity.LoginActivity;
 import com.solridor.studentapp.components.StyleInput;
 import com.solridor.studentapp.config.AppConfig;
 import com.solridor.studentapp.fragment.FacebookFragment;
 import com.solridor.studentapp.fragment.FamilyMemberSectionsFragment;
-import com.solridor.studentapp.service.response.LoginResponse;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,9 +33,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -184,38 +181,17 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void resetPasswordFlagsMismatchThenNewPasswordSignsIn() throws Exception {
-        HomeActivity activity = startHome();
-        Fragment fragment = open(activity, "Reset Password");
+    public void resetPasswordThenNewPasswordSignsIn() throws Exception {
+        Fragment fragment = open(startHome(), "Reset Password");
         type(fragment, R.id.newPassword, "newpass1");
-        type(fragment, R.id.confirmPassword, "newpass2");
-        fragment.getView().findViewById(R.id.resetPassword).performClick();
-        assertEquals("Passwords do not match", ShadowToast.getTextOfLatestToast());
-        StyleInput confirm = (StyleInput) fragment.getView().findViewById(R.id.confirmPassword);
-        assertEquals(R.drawable.red_error, shadowOf(confirm.getRightImg().getDrawable()).getCreatedFromResId());
-
-        type(fragment, R.id.confirmPassword, "newpass1");
         fragment.getView().findViewById(R.id.resetPassword).performClick();
         waitFor(() -> "Password changed".equals(ShadowToast.getTextOfLatestToast()));
 
-        Map<String, String> map = new HashMap<>();
-        map.put("action", "login");
-        map.put("accessAPIKey", "YOUR_ACCESS_API_KEY");
-        map.put("emailAddress", "member@example.com");
-        map.put("password", "newpass1");
-        final LoginResponse[] login = new LoginResponse[1];
-        StudentApp.getInstance().getServiceFactory().getService().LoginUser(map).enableRetry(false)
-                .enqueue(new ServiceCallback(activity, activity) {
-                    @Override
-                    protected void onSuccess(Object result, int responseCode) {
-                        login[0] = (LoginResponse) result;
-                    }
-
-                    @Override
-                    protected void onFailure(String errorMessage, int responseCode) {
-                    }
-                });
-        waitFor(() -> login[0] != null);
-        assertEquals("success", login[0].getResult());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent().putExtra("key_data", "member@example.com")).setup().get();
+        ((StyleInput) login.findViewById(R.id.password)).getEditText().setText("newpass1");
+        login.findViewById(R.id.sign_In).performClick();
+        // Login finishes once the server accepts the password and Home is opened.
+        waitFor(login::isFinishing);
     }
 }

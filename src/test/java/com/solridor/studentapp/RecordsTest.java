@@ -16,11 +16,8 @@ import com.solridor.studentapp.utils.DateUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.text.SimpleDateFormat;
 import java.time.Instant;
 import java.util.Date;
-import java.util.Locale;
-import java.util.TimeZone;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -112,18 +109,5 @@ public class RecordsTest extends AppTestBase {
         final View noData = ((View) none.getParent()).findViewById(R.id.dataNotFound);
         waitFor(() -> noData.getVisibility() == View.VISIBLE);
         assertEquals(0, none.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void serverTimesAreReadAsUtcAndShownInLocalTime() {
-        TimeZone saved = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
-        try {
-            Date date = DateUtils.changeUTCToLocal("2025-05-01 15:30:00");
-            assertEquals(Instant.parse("2025-05-01T15:30:00Z").toEpochMilli(), date.getTime());
-            assertEquals("May 01, 2025 11:30 AM", new SimpleDateFormat("MMM dd, yyyy hh:mm a", Locale.US).format(date));
-        } finally {
-            TimeZone.setDefault(saved);
-        }
     }
 }

@@ -26,7 +26,7 @@ public class CurriculumLessonAdapterDelegate implements AdapterDelegate<Curricul
 
     @Override
     public int getLayoutRes() {
-        return R.layout.item_curriculum_lesson_view;
+        return R.layout.item_curriculum_view;
     }
 
     @Override

@@ -26,7 +26,7 @@ public class CurriculumModuleAdapterDelegate implements AdapterDelegate<Curricul
 
     @Override
     public int getLayoutRes() {
-        return R.layout.item_curriculum_module_view;
+        return R.layout.item_curriculum_view;
     }
 
     @Override

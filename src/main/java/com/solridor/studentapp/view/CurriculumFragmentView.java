@@ -71,6 +71,6 @@ public class CurriculumFragmentView extends BaseView {
 
     @Override
     protected int getViewLayout() {
-        return R.layout.view_curriculum_fragment;
+        return R.layout.view_event_fragment;
     }
 }

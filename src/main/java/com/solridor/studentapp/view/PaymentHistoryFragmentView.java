@@ -80,6 +80,6 @@ public class PaymentHistoryFragmentView extends BaseView {
 
     @Override
     protected int getViewLayout() {
-        return R.layout.view_payment_history_fragment;
+        return R.layout.view_attendance_fragment;
     }
 }

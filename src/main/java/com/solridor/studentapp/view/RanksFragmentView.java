@@ -68,6 +68,6 @@ public class RanksFragmentView extends BaseView {
 
     @Override
     protected int getViewLayout() {
-        return R.layout.view_ranks_fragment;
+        return R.layout.view_attendance_fragment;
     }
 }

@@ -14,10 +14,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A new password and its confirmation; a matching, non-empty pair is sent for the contact.
+ * A new password; a non-empty one is sent for the contact.
  */
 public class ResetPasswordFragmentView extends BaseView {
-    StyleInput password, confirmPassword;
+    StyleInput password;
     Button resetPassword;
 
     public ResetPasswordFragmentView(Controller controller) {
@@ -32,7 +32,6 @@ public class ResetPasswordFragmentView extends BaseView {
     @Override
     protected void onCreate() {
         password = (StyleInput) findViewById(R.id.newPassword);
-        confirmPassword = (StyleInput) findViewById(R.id.confirmPassword);
         resetPassword = (Button) findViewById(R.id.resetPassword);
     }
 
@@ -54,7 +53,7 @@ public class ResetPasswordFragmentView extends BaseView {
     }
 
     /**
-     * An empty password or a confirmation that differs is flagged with the error icon and a toast.
+     * An empty password is flagged with the error icon and a toast.
      */
     private boolean validateFields() {
         // Trimmed as Login trims it, so the new password signs in.
@@ -65,12 +64,6 @@ public class ResetPasswordFragmentView extends BaseView {
             return false;
         }
         password.setError(false);
-        if (!newPassword.equals(confirmPassword.getEditText().getText().toString().trim())) {
-            confirmPassword.setError(true);
-            showToast(getString(R.string.password_mismatch));
-            return false;
-        }
-        confirmPassword.setError(false);
         return true;
     }
 

@@ -10,12 +10,10 @@ import com.solridor.studentapp.entity.CurriculumLessonEntity;
 
 public class CurriculumLessonViewHolder extends BaseViewHolder<CurriculumLessonEntity> {
 
-    Controller controller;
     TextView name;
 
     public CurriculumLessonViewHolder(Controller controller, View itemView) {
         super(itemView);
-        this.controller = controller;
         name = (TextView) itemView.findViewById(R.id.name);
     }
 

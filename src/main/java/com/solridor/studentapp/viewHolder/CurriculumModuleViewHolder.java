@@ -10,12 +10,10 @@ import com.solridor.studentapp.entity.CurriculumModuleEntity;
 
 public class CurriculumModuleViewHolder extends BaseViewHolder<CurriculumModuleEntity> {
 
-    Controller controller;
     TextView name;
 
     public CurriculumModuleViewHolder(Controller controller, View itemView) {
         super(itemView);
-        this.controller = controller;
         name = (TextView) itemView.findViewById(R.id.name);
     }
 

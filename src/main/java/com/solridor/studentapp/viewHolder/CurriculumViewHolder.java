@@ -10,12 +10,10 @@ import com.solridor.studentapp.entity.CurriculumEntity;
 
 public class CurriculumViewHolder extends BaseViewHolder<CurriculumEntity> {
 
-    Controller controller;
     TextView name;
 
     public CurriculumViewHolder(Controller controller, View itemView) {
         super(itemView);
-        this.controller = controller;
         name = (TextView) itemView.findViewById(R.id.name);
     }
 

@@ -10,12 +10,10 @@ import com.solridor.studentapp.entity.InvoiceItemEntity;
 
 public class InvoiceItemViewHolder extends BaseViewHolder<InvoiceItemEntity> {
 
-    Controller controller;
     TextView description, amount;
 
     public InvoiceItemViewHolder(Controller controller, View itemView) {
         super(itemView);
-        this.controller = controller;
         description = (TextView) itemView.findViewById(R.id.description);
         amount = (TextView) itemView.findViewById(R.id.amount);
     }

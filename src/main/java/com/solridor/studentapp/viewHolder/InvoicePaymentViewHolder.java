@@ -10,12 +10,10 @@ import com.solridor.studentapp.entity.InvoicePaymentEntity;
 
 public class InvoicePaymentViewHolder extends BaseViewHolder<InvoicePaymentEntity> {
 
-    Controller controller;
     TextView paymentType, amount;
 
     public InvoicePaymentViewHolder(Controller controller, View itemView) {
         super(itemView);
-        this.controller = controller;
         paymentType = (TextView) itemView.findViewById(R.id.paymentType);
         amount = (TextView) itemView.findViewById(R.id.amount);
     }
