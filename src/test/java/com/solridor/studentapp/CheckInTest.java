@@ -17,6 +17,7 @@ import com.solridor.studentapp.service.MyPushMessagingService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static android.os.Looper.getMainLooper;
@@ -39,7 +40,8 @@ public class CheckInTest extends AppTestBase {
     public void checkInShowsOnlyNearTheSchool() {
         signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         LocationManager locationManager = (LocationManager) home.getSystemService(Context.LOCATION_SERVICE);
         Toolbar toolbar = (Toolbar) home.findViewById(R.id.toolbar);
 
@@ -50,6 +52,13 @@ public class CheckInTest extends AppTestBase {
         shadowOf(locationManager).simulateLocation(at(40.7200, -74.0060));
         shadowOf(getMainLooper()).idle();
         assertNull(toolbar.getMenu().findItem(R.id.checkIn));
+
+        // Each pause stops the updates that the resume before it started.
+        controller.pause().resume().pause().resume();
+        assertEquals(1, shadowOf(locationManager).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
+        shadowOf(locationManager).simulateLocation(at(40.7140, -74.0060));
+        shadowOf(getMainLooper()).idle();
+        assertNotNull(toolbar.getMenu().findItem(R.id.checkIn));
     }
 
     @Test
@@ -71,10 +80,13 @@ public class CheckInTest extends AppTestBase {
 
     @Test
     public void deliveredMessageShowsNotification() {
+        Intent dataOnly = new Intent().putExtra("classID", "7");
+        Robolectric.buildService(MyPushMessagingService.class, dataOnly).create().startCommand(0, 1);
         Intent message = new Intent().putExtra("body", "Class moved to 6 pm");
         Robolectric.buildService(MyPushMessagingService.class, message).create().startCommand(0, 1);
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).size());
         Notification notification = shadowOf(manager).getNotification(0);
         assertEquals("Student App", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Class moved to 6 pm", notification.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());

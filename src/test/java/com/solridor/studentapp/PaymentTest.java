@@ -85,6 +85,15 @@ public class PaymentTest extends AppTestBase {
         assertEquals(PaymentForEventActivity.class.getName(), next.getComponent().getClassName());
         PaymentForEventActivity payment = Robolectric.buildActivity(PaymentForEventActivity.class, next).setup().get();
         assertEquals("$ 155.00", total(payment));
+
+        // A code edited after a valid check is sent unchecked, so it takes nothing off.
+        coupon.getEditText().setText("SAVE10");
+        activity.findViewById(R.id.sendCoupon).performClick();
+        waitFor(() -> discount.getText().toString().equals(cases[0][1]));
+        coupon.getEditText().setText("SAVE100");
+        activity.findViewById(R.id.proceed).performClick();
+        next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("$ 155.00", total(Robolectric.buildActivity(PaymentForEventActivity.class, next).setup().get()));
     }
 
     @Test

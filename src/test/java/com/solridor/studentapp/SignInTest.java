@@ -3,6 +3,7 @@ package com.solridor.studentapp;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.util.AttributeSet;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -11,6 +12,7 @@ import com.solridor.studentapp.activity.ForgotPasswordActivity;
 import com.solridor.studentapp.activity.HomeActivity;
 import com.solridor.studentapp.activity.LoginActivity;
 import com.solridor.studentapp.activity.SplashActivity;
+import com.solridor.studentapp.components.DefaultInput;
 import com.solridor.studentapp.components.StyleInput;
 import com.solridor.studentapp.config.AppConfig;
 
@@ -49,6 +51,14 @@ public class SignInTest extends AppTestBase {
         assertEquals(CheckEmailActivity.class.getName(), target(routeFromSplash()));
         signIn();
         assertEquals(HomeActivity.class.getName(), target(routeFromSplash()));
+    }
+
+    @Test
+    public void inputsWithoutTypeNameKeepTheirHint() {
+        Activity activity = Robolectric.buildActivity(CheckEmailActivity.class).setup().get();
+        AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.hintText, "Email").build();
+        assertEquals("Email", new StyleInput(activity, attrs).getEditText().getHint().toString());
+        assertEquals("Email", new DefaultInput(activity, attrs).getEditText().getHint().toString());
     }
 
     @Test

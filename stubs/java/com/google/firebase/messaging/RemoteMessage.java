@@ -1,4 +1,5 @@
-// Stand-in for Firebase Cloud Messaging's message: its notification part read from a Bundle.
+// Stand-in for Firebase Cloud Messaging's message: its notification part read from a Bundle,
+// absent for a data-only message, which has no "body".
 package com.google.firebase.messaging;
 
 import android.os.Bundle;
@@ -7,7 +8,7 @@ public class RemoteMessage {
     private final Notification notification;
 
     public RemoteMessage(Bundle data) {
-        notification = new Notification(data.getString("body"));
+        notification = data.containsKey("body") ? new Notification(data.getString("body")) : null;
     }
 
     public Notification getNotification() {

@@ -109,6 +109,13 @@ public class HomeActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // onResume starts a new listener each time, so the one started before stops here.
+        SmartLocation.with(getBaseActivity()).location().stop();
+    }
+
     public void getMenuSettings() {
         Map<String, String> map = new HashMap<String, String>();
         map.put("action", "getMenuSettings");

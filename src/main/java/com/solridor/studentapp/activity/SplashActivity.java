@@ -12,6 +12,7 @@ import com.solridor.studentapp.config.AppConfig;
 import com.solridor.studentapp.view.SplashActivityView;
 
 public class SplashActivity extends BaseActivity {
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -24,7 +25,7 @@ public class SplashActivity extends BaseActivity {
 
         // After 5000 ms, users whose stored entity has a location ID go to HomeActivity; all
         // others go to CheckEmailActivity.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (AppConfig.getInstance().getAppUserEntity().getLocationID() != null)
@@ -37,6 +38,13 @@ public class SplashActivity extends BaseActivity {
             }
         }, 5000);
       
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash closed before the delay ends opens no next screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

@@ -124,7 +124,8 @@ public class DefaultInput extends LinearLayout {
     }
 
     public void setInputType(String typeName) {
-        // Unrecognised type names leave the current input type as it is.
+        // Absent or unrecognised type names leave the current input type as it is.
+        if (typeName == null) return;
         switch (typeName) {
             case "name":
                 editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);

@@ -93,7 +93,8 @@ public class StyleInput extends RelativeLayout {
     }
 
     public void setInputType(String typeName) {
-        // Unrecognised type names leave the current input type unchanged.
+        // Absent or unrecognised type names leave the current input type unchanged.
+        if (typeName == null) return;
         switch (typeName) {
             case "name":
                 editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);

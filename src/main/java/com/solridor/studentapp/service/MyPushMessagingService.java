@@ -17,6 +17,8 @@ public class MyPushMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         // Only the notification body is read; the title shown collapsed is always the app name.
+        // A data-only message has no notification part, so nothing is shown for it.
+        if (remoteMessage.getNotification() == null) return;
         String body = remoteMessage.getNotification().getBody();
         showNotification(getBaseContext(), getString(R.string.app_name),body);
     }

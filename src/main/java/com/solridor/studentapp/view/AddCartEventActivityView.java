@@ -51,6 +51,10 @@ public class AddCartEventActivityView extends BaseView {
      */
     double couponAmount;
     boolean hasCouponCode,hasAmountOff;
+    /**
+     * The trimmed code last sent for checking; the check's result holds only for this code.
+     */
+    String checkedCouponCode;
     EventEntity eventEntity;
 
     public AddCartEventActivityView(Controller controller) {
@@ -100,6 +104,7 @@ public class AddCartEventActivityView extends BaseView {
                     params.put("locationID", AppConfig.getInstance().getAppUserEntity().getLocationID());
                     params.put("contactID", AppConfig.getInstance().getAppUserEntity().getContactID());
                     params.put("couponCode", couponCode.getEditText().getText().toString());
+                    checkedCouponCode = couponCode.getEditText().getText().toString().trim();
                     // eventEntity is set only in setFieldData, so that must have run before a
                     // coupon is sent.
                     params.put("salesPageID", eventEntity.getSalesPageID());
@@ -124,12 +129,12 @@ public class AddCartEventActivityView extends BaseView {
                     entity.setEntity(eventEntity);
                     entity.setList(pageItemEntities);
                     entity.setCouponCode(couponCode.getEditText().getText().toString().trim());
-                    // After a failed check hasCouponCode is false, but couponAmount and
-                    // hasAmountOff keep their last values. hasCouponCode is the flag that says
-                    // whether they apply.
+                    // After a failed check, or an edit of the code since the check, hasCouponCode
+                    // is passed as false, but couponAmount and hasAmountOff keep their last
+                    // values. hasCouponCode is the flag that says whether they apply.
                     entity.setCouponAmount(couponAmount);
                     entity.setHasAmountOff(hasAmountOff);
-                    entity.setHasCouponCode(hasCouponCode);
+                    entity.setHasCouponCode(hasCouponCode && entity.getCouponCode().equals(checkedCouponCode));
                     Intent intent = new Intent(getBaseActivity(), PaymentForEventActivity.class);
                     // The extra needs AddCartEntity to be Serializable or Parcelable for the
                     // intent to carry it.

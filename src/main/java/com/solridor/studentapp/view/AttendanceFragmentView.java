@@ -41,6 +41,7 @@ public class AttendanceFragmentView extends BaseView {
         dataModel.addAll(list);
         if (dataModel.isEmpty()){
             dataNotFound.setVisibility(View.VISIBLE);
+            adapter.setDataList(dataModel);
         }else {
             dataNotFound.setVisibility(View.GONE);
             adapter.setDataList(dataModel);

@@ -74,13 +74,14 @@ public class CurriculumLessonActivityView extends BaseView {
 
     /**
      * Replaces the shown lessons with the contents of the list. When the list is empty, the "no
-     * data" label shows and setDataList is not called.
+     * data" label shows and the adapter is told the list is empty.
      */
     public void setList(ArrayList<CurriculumLessonEntity> list) {
         dataModel.clear();
         dataModel.addAll(list);
         if (dataModel.isEmpty()) {
             dataNotFound.setVisibility(View.VISIBLE);
+            adapter.setDataList(dataModel);
         } else {
             dataNotFound.setVisibility(View.GONE);
             adapter.setDataList(dataModel);

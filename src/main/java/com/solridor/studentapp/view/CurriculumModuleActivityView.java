@@ -71,8 +71,8 @@ public class CurriculumModuleActivityView extends BaseView {
 
     /**
      * Keeps only modules whose name is not "". For example, 5 modules with 2 empty names give 3
-     * rows. A null name throws. When nothing remains, the "no data" label shows and setDataList is
-     * not called.
+     * rows. A null name throws. When nothing remains, the "no data" label shows and the adapter
+     * is told the list is empty.
      */
     public void setList(ArrayList<CurriculumModuleEntity> list) {
         dataModel.clear();
@@ -83,6 +83,7 @@ public class CurriculumModuleActivityView extends BaseView {
         }
         if (dataModel.isEmpty()) {
             dataNotFound.setVisibility(View.VISIBLE);
+            adapter.setDataList(dataModel);
         } else {
             dataNotFound.setVisibility(View.GONE);
             adapter.setDataList(dataModel);

@@ -55,14 +55,15 @@ public class EventFragmentView extends BaseView {
     }
 
     /**
-     * Replaces the shown events with the list contents. When it is empty, only the "no data" label
-     * shows and setDataList is not called. A null list throws.
+     * Replaces the shown events with the list contents. When it is empty, the "no data" label
+     * shows and the adapter is told the list is empty. A null list throws.
      */
     public void setList(ArrayList<EventEntity> list) {
         dataModel.clear();
         dataModel.addAll(list);
         if (dataModel.isEmpty()) {
             dataNotFound.setVisibility(View.VISIBLE);
+            adapter.setDataList(dataModel);
         } else {
             dataNotFound.setVisibility(View.GONE);
             adapter.setDataList(dataModel);

@@ -66,8 +66,8 @@ public class ForgotPasswordActivityView extends BaseView {
                 if (validateFields()) {
                     Map<String,String> hashMap=new HashMap<>();
                     hashMap.put("action","forgot");
-                    // Validation checks the trimmed text, but this sends the text as typed.
-                    hashMap.put("emailAddress",emailAddressEditText.getEditText().getText().toString());
+                    // The trimmed text is sent, as validation checked it.
+                    hashMap.put("emailAddress",emailAddressEditText.getEditText().getText().toString().trim());
                     hashMap.put("accessAPIKey","YOUR_ACCESS_API_KEY");
                     ((ForgotPasswordActivity) controller).forgotPassword(hashMap);
                 }

@@ -280,7 +280,7 @@ public class HomeActivityView extends BaseView {
         // The stored app state is cleared before the email check screen starts.
         AppConfig.getInstance().clear();
         Intent intent = new Intent(getBaseActivity(), CheckEmailActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         // Finishing this activity removes the home screen from the back stack.
         getBaseActivity().finish();
         getBaseActivity().startActivity(intent);

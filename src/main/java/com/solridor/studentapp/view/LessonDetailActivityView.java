@@ -183,11 +183,11 @@ public class LessonDetailActivityView extends BaseView {
          */
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // The link is loaded into this same view before the default result is returned.
+            // The link is loaded into this same view, so true keeps the WebView from loading it again.
             view.loadUrl(url);
 
 
-            return super.shouldOverrideUrlLoading(view, url);
+            return true;
         }
     }
 }

@@ -67,6 +67,7 @@ public class PaymentHistoryFragmentView extends BaseView {
         dataModel.addAll(list);
         if (dataModel.isEmpty()) {
             dataNotFound.setVisibility(View.VISIBLE);
+            adapter.setDataList(dataModel);
         } else {
             dataNotFound.setVisibility(View.GONE);
             adapter.setDataList(dataModel);

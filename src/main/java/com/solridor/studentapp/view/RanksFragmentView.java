@@ -55,6 +55,7 @@ public class RanksFragmentView extends BaseView {
         dataModel.addAll(list);
         if (dataModel.isEmpty()) {
             dataNotFound.setVisibility(View.VISIBLE);
+            adapter.setDataList(dataModel);
         } else {
             dataNotFound.setVisibility(View.GONE);
             adapter.setDataList(dataModel);

@@ -26,22 +26,21 @@ public class MessagesViewHolder extends BaseViewHolder<MessagesEntity> {
     @Override
     public void bind(MessagesEntity messagesEntity) {
         // The match on "right" is exact and case-sensitive, and getPosition must not be null.
-        // "right" gives margins left 56, right 0 and the rounded_button background. Any other
-        // value gives left 0, right 56 and the gray background.
+        // "right" gives margins left 56 dp, right 0 and the rounded_button background. Any other
+        // value gives left 0, right 56 dp and the gray background.
         if(messagesEntity.getPosition().equals("right")){
-            setLayoutParams(56, 0);
-            setMargin();
+            setLayoutParams(setMargin(), 0);
             message.setText(messagesEntity.getMessage());
             message.setBackground(ContextCompat.getDrawable(controller.getBaseActivity(), R.drawable.rounded_button_drawable));
         }else{
-            setLayoutParams(0, 56);
+            setLayoutParams(0, setMargin());
             message.setText(messagesEntity.getMessage());
             message.setBackground(ContextCompat.getDrawable(controller.getBaseActivity(), R.drawable.rounded_gray_drawable));
         }
     }
 
-    private void setMargin() {
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 56, controller.getBaseActivity().getResources().getDisplayMetrics());
+    private int setMargin() {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 56, controller.getBaseActivity().getResources().getDisplayMetrics());
     }
 
     /**
