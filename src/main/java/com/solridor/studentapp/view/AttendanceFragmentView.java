@@ -39,12 +39,11 @@ public class AttendanceFragmentView extends BaseView {
 
         dataModel.clear();
         dataModel.addAll(list);
+        adapter.setDataList(dataModel);
         if (dataModel.isEmpty()){
             dataNotFound.setVisibility(View.VISIBLE);
-            adapter.setDataList(dataModel);
         }else {
             dataNotFound.setVisibility(View.GONE);
-            adapter.setDataList(dataModel);
         }
     }
 

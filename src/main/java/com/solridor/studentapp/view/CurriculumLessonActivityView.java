@@ -79,12 +79,11 @@ public class CurriculumLessonActivityView extends BaseView {
     public void setList(ArrayList<CurriculumLessonEntity> list) {
         dataModel.clear();
         dataModel.addAll(list);
+        adapter.setDataList(dataModel);
         if (dataModel.isEmpty()) {
             dataNotFound.setVisibility(View.VISIBLE);
-            adapter.setDataList(dataModel);
         } else {
             dataNotFound.setVisibility(View.GONE);
-            adapter.setDataList(dataModel);
         }
     }
 

@@ -81,12 +81,11 @@ public class CurriculumModuleActivityView extends BaseView {
                 dataModel.add(list.get(i));
             }
         }
+        adapter.setDataList(dataModel);
         if (dataModel.isEmpty()) {
             dataNotFound.setVisibility(View.VISIBLE);
-            adapter.setDataList(dataModel);
         } else {
             dataNotFound.setVisibility(View.GONE);
-            adapter.setDataList(dataModel);
         }
     }
 

@@ -61,12 +61,11 @@ public class EventFragmentView extends BaseView {
     public void setList(ArrayList<EventEntity> list) {
         dataModel.clear();
         dataModel.addAll(list);
+        adapter.setDataList(dataModel);
         if (dataModel.isEmpty()) {
             dataNotFound.setVisibility(View.VISIBLE);
-            adapter.setDataList(dataModel);
         } else {
             dataNotFound.setVisibility(View.GONE);
-            adapter.setDataList(dataModel);
         }
     }
 

@@ -65,12 +65,11 @@ public class PaymentHistoryFragmentView extends BaseView {
     public void setList(ArrayList<PaymentHistoryEntity> list) {
         dataModel.clear();
         dataModel.addAll(list);
+        adapter.setDataList(dataModel);
         if (dataModel.isEmpty()) {
             dataNotFound.setVisibility(View.VISIBLE);
-            adapter.setDataList(dataModel);
         } else {
             dataNotFound.setVisibility(View.GONE);
-            adapter.setDataList(dataModel);
         }
     }
 

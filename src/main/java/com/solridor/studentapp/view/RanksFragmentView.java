@@ -53,12 +53,11 @@ public class RanksFragmentView extends BaseView {
     public void setList(ArrayList<RankEntity> list) {
         dataModel.clear();
         dataModel.addAll(list);
+        adapter.setDataList(dataModel);
         if (dataModel.isEmpty()) {
             dataNotFound.setVisibility(View.VISIBLE);
-            adapter.setDataList(dataModel);
         } else {
             dataNotFound.setVisibility(View.GONE);
-            adapter.setDataList(dataModel);
         }
     }
 
