@@ -57,25 +57,24 @@ public class DefaultInput extends LinearLayout {
             Drawable image = null;
             Drawable icon = null;
             int maxLength = 0;
-            boolean seperator = false;
+            boolean separated = false;
             boolean maxLine = true;
 
-            // attribute indices within R.styleable.LogIn
             try {
-                a.getString(7);
-                image = a.getDrawable(4);
+                a.getString(R.styleable.LogIn_valueText);
+                image = a.getDrawable(R.styleable.LogIn_startImage);
                 // An absent attribute gives 50. If an earlier read throws, maxLength stays 0 and
                 // the length filter then admits no characters.
-                maxLength = a.getInt(6, 50);
-                icon = a.getDrawable(3);
-                hint = a.getString(0);
-                typeName = a.getString(5);
+                maxLength = a.getInt(R.styleable.LogIn_valueLength, 50);
+                icon = a.getDrawable(R.styleable.LogIn_rightIcon);
+                hint = a.getString(R.styleable.LogIn_hintText);
+                typeName = a.getString(R.styleable.LogIn_typeName);
                 // An absent separator attribute means visible. An absent maxLine attribute means
                 // the single-line setup is left alone.
-                seperator = a.getBoolean(1, true);
-                maxLine = a.getBoolean(2, true);
+                separated = a.getBoolean(R.styleable.LogIn_isSeparated, true);
+                maxLine = a.getBoolean(R.styleable.LogIn_maxLine, true);
             } catch (Exception e) {
-                Log.e("StyleInput", "There was an error loading attributes.");
+                Log.e("DefaultInput", "There was an error loading attributes.");
             } finally {
                 // Recycling in finally returns the TypedArray even when a read fails.
                 a.recycle();
@@ -89,7 +88,7 @@ public class DefaultInput extends LinearLayout {
             // Runs after setInputType, so maxLine=false replaces the chosen type with plain
             // multi-line text.
             setMaxLine(maxLine);
-            setSeparatorView(seperator);
+            setSeparatorView(separated);
         }
 
     }

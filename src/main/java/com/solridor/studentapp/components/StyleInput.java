@@ -54,16 +54,15 @@ public class StyleInput extends RelativeLayout {
             Drawable icon = null;
             int maxLength = 0;
 
-            // attribute indices within R.styleable.LogIn
             try {
-                a.getString(7);
-                image = a.getDrawable(4);
-                icon = a.getDrawable(3);
+                a.getString(R.styleable.LogIn_valueText);
+                image = a.getDrawable(R.styleable.LogIn_startImage);
+                icon = a.getDrawable(R.styleable.LogIn_rightIcon);
                 // An absent attribute gives 50. If an earlier read throws, maxLength stays 0 and
                 // the filter admits no characters.
-                maxLength = a.getInt(6, 50);
-                hint = a.getString(0);
-                typeName = a.getString(5);
+                maxLength = a.getInt(R.styleable.LogIn_valueLength, 50);
+                hint = a.getString(R.styleable.LogIn_hintText);
+                typeName = a.getString(R.styleable.LogIn_typeName);
             } catch (Exception e) {
                 Log.e("StyleInput", "There was an error loading attributes.");
             } finally {
