@@ -119,7 +119,6 @@ public class HomeActivityView extends BaseView {
         toolbar=(Toolbar) findViewById(R.id.toolbar);
         navigationView = (NavigationView) findViewById(R.id.nav_view);
         drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
         contactName = (TextView) findViewById(R.id.textView);
         contactName.setText(AppConfig.getInstance().getAppUserEntity().getName());
 

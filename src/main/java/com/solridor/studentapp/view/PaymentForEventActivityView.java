@@ -91,7 +91,7 @@ public class PaymentForEventActivityView extends BaseView {
         // Both init and initRecyclerView read entity unconditionally, so the intent must carry
         // "key_data".
         if (getBaseActivity().getIntent().hasExtra("key_data")) {
-            entity = (AddCartEntity) getBaseActivity().getIntent().getParcelableExtra("key_data");
+            entity = getBaseActivity().getIntent().getParcelableExtra("key_data");
         }
         // init must run first: setTotalPrice, reached from initRecyclerView, writes to views that
         // init looks up.
@@ -237,7 +237,7 @@ public class PaymentForEventActivityView extends BaseView {
         couponText = (CheckBox) findViewById(R.id.couponCodeText);
         couponAmount = (TextView) findViewById(R.id.couponAmount);
         couponLayout = (LinearLayout) findViewById(R.id.couponLayout);
-        lineView = (View) findViewById(R.id.line4);
+        lineView = findViewById(R.id.line4);
         creditCardLayout = (LinearLayout) findViewById(R.id.creditCardLayout);
         setData();
     }
@@ -351,13 +351,13 @@ public class PaymentForEventActivityView extends BaseView {
     }
 
     /**
-     * Every element of the entity's list is cast to PageItemEntity.
+     * The sum of the administration fees of the cart's items.
      */
     private double getAddAdministrativeFees() {
         double fees = 0;
         if (entity.getList().size() > 0) {
             for (int i = 0; i < entity.getList().size(); i++) {
-                fees += ((PageItemEntity) entity.getList().get(i)).getAdministrationFee();
+                fees += entity.getList().get(i).getAdministrationFee();
             }
         }
         return fees;

@@ -1,5 +1,6 @@
 package com.solridor.studentapp.activity.base;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.MotionEventCompat;
@@ -46,7 +47,7 @@ public abstract class BaseActivity extends com.solridor.android.activities.BaseA
 
     private void hideKeyboard() {
         // HIDE_NOT_ALWAYS leaves open a keyboard that was shown with SHOW_FORCED.
-        InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService(getApplicationContext().INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         // The decor view's token covers the whole window, so this works whichever child holds
         // focus.
         imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
