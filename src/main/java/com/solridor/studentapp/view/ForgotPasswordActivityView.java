@@ -43,10 +43,10 @@ public class ForgotPasswordActivityView extends BaseView {
     protected void setActionListeners() {
         emailAddressEditText.getEditText().setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // Validates only when focus is lost. An invalid address gets the error state and
                 // message; a valid one has the error state cleared.
-                if (!b) {
+                if (!hasFocus) {
                     String userEmail = emailAddressEditText.getEditText().getText().toString().trim();
                     if (!Patterns.EMAIL_ADDRESS.matcher(userEmail).matches()) {
                         emailAddressEditText.setError(true);

@@ -26,7 +26,7 @@ import java.util.List;
 public class PaymentDetailActivityView extends BaseView {
     TextView invoiceDate;
     TextView totalAmount;
-    TextView amountOwned;
+    TextView amountOwed;
     TextView toolbarText;
 
     BaseRecyclerAdapter invoiceItemAdapter;
@@ -65,7 +65,7 @@ public class PaymentDetailActivityView extends BaseView {
     private void initView() {
         invoiceDate = (TextView) findViewById(R.id.paymentDate);
         totalAmount = (TextView) findViewById(R.id.totalAmount);
-        amountOwned = (TextView) findViewById(R.id.amountOwned);
+        amountOwed = (TextView) findViewById(R.id.amountOwned);
         paymentType = (TextView) findViewById(R.id.paymentType);
         amount = (TextView) findViewById(R.id.amount);
 
@@ -113,7 +113,7 @@ public class PaymentDetailActivityView extends BaseView {
 
         // The amount still owed must be a numeric string. Null, empty or non-numeric values throw
         // here.
-        amountOwned.setText(String.format("%,.2f", Double.parseDouble(entities.get(0).getAmountStillOwed())));
+        amountOwed.setText(String.format("%,.2f", Double.parseDouble(entities.get(0).getAmountStillOwed())));
 
         setInvoiceItemList(entities.get(0).getInvoiceItems());
 

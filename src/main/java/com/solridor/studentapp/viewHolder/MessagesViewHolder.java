@@ -29,17 +29,17 @@ public class MessagesViewHolder extends BaseViewHolder<MessagesEntity> {
         // "right" gives margins left 56 dp, right 0 and the rounded_button background. Any other
         // value gives left 0, right 56 dp and the gray background.
         if(messagesEntity.getPosition().equals("right")){
-            setLayoutParams(setMargin(), 0);
+            setLayoutParams(getMargin(), 0);
             message.setText(messagesEntity.getMessage());
             message.setBackground(ContextCompat.getDrawable(controller.getBaseActivity(), R.drawable.rounded_button_drawable));
         }else{
-            setLayoutParams(0, setMargin());
+            setLayoutParams(0, getMargin());
             message.setText(messagesEntity.getMessage());
             message.setBackground(ContextCompat.getDrawable(controller.getBaseActivity(), R.drawable.rounded_gray_drawable));
         }
     }
 
-    private int setMargin() {
+    private int getMargin() {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 56, controller.getBaseActivity().getResources().getDisplayMetrics());
     }
 
